@@ -37,7 +37,7 @@ public abstract class BaseFragment extends Fragment {
         Fragment instance = null;
         try {
             instance = (Fragment) clazz.newInstance();
-        } catch (InstantiationException e) {
+        } catch (java.lang.InstantiationException e) {
             e.printStackTrace();
         } catch (IllegalAccessException e) {
             e.printStackTrace();

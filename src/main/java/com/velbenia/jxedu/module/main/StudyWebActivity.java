@@ -17,6 +17,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.velbenia.jxedu.R;
+import com.velbenia.jxedu.common.Config;
 import com.velbenia.jxedu.common.base.BaseActivity;
 import com.velbenia.jxedu.common.utils.DateUtils;
 import com.velbenia.jxedu.common.utils.PrefUtils;
@@ -86,7 +87,7 @@ public class StudyWebActivity extends BaseActivity {
     @Override
     public void initListener() {
         courseBean = (GradeSourseBean.CourseListBean) getIntent().getSerializableExtra(BEAN);
-        mUrl = "http://www.edu-host.example/jianzhumobile/mobile/eduExam/courseDetail.do?courseId=" + courseBean.getCourseId();
+        mUrl = Config.API_BASE_URL + "eduExam/courseDetail.do?courseId=" + courseBean.getCourseId();
         ssize = PrefUtils.getInt("SOURCESIZE" + courseBean.getCourseId(), 0);
     }
 

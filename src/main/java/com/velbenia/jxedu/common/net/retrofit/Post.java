@@ -16,12 +16,13 @@ public class Post {
 
 
     /**
-     * 根据url选择对应的Retrofit创建接口实例，再反射调用methodName方法
+     * 根据url选择对应的Retrofit创建接口实例（其余url都走RetrofitWrapper），再反射调用methodName方法
      */
     private static <T, V> Observable<T> getObservable(String url, Class<V> className, String methodName, Object... params) {
         V serverFactory = null;
         switch (url){
-            case DEFAULT: {
+            case DEFAULT:
+            default: {
                 serverFactory = RetrofitWrapper.getInstance().create(className);
             }break;
         }

@@ -1,5 +1,6 @@
 package com.velbenia.jxedu.common.net.retrofit;
 
+import com.velbenia.jxedu.common.Config;
 import com.velbenia.jxedu.common.net.okhttp.OkHttpClientUtils;
 
 import retrofit2.Retrofit;
@@ -16,7 +17,7 @@ public class RetrofitWrapper {
     private Retrofit retrofit;
 
     private RetrofitWrapper() {
-        retrofit = new Retrofit.Builder().baseUrl("http://www.app-server.example/jianzhumobile/mobile/")
+        retrofit = new Retrofit.Builder().baseUrl(Config.API_BASE_URL)
                 .client(OkHttpClientUtils.getOkHttpClient())
                 .addConverterFactory(FastJsonConverterFactory.create())
                 .addCallAdapterFactory(RxJavaCallAdapterFactory.create()).build();

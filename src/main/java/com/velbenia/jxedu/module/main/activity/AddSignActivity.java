@@ -18,6 +18,7 @@ import butterknife.OnClick;
 import com.bumptech.glide.Glide;
 import com.google.gson.Gson;
 import com.velbenia.jxedu.R;
+import com.velbenia.jxedu.common.Config;
 import com.velbenia.jxedu.common.base.BaseActivity;
 import com.velbenia.jxedu.common.utils.LogUtils;
 import com.velbenia.jxedu.common.utils.PictureUtil;
@@ -89,7 +90,7 @@ public class AddSignActivity extends BaseActivity {
         imagePicker.setCropImage(true);
         if (type == 1) {
             if (certBean != null) {
-                certBean.setCertPath("http://www.platform.example/jianzhuUpload" + certBean.getCertPath());
+                certBean.setCertPath(Config.API_PIC_URL + certBean.getCertPath());
                 Glide.with(this).load(certBean.getCertPath()).thumbnail(0.1f).into(asImg);
                 asNameEdt.setText(certBean.getCertName());
                 asCodeEdt.setText(certBean.getCertNo());

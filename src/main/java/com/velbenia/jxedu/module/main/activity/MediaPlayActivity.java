@@ -143,7 +143,7 @@ public class MediaPlayActivity extends BaseActivity {
     protected void onPause() {
         super.onPause();
         LogUtils.Ao("播放时间=====   "+mp_video.getDuration()+"     ---    "+mp_video.getCurrentPositionWhenPlaying());
-        Jzvd.resetAllVideos();
+        Jzvd.releaseAllVideos();
     }
 
     @OnClick({R.id.main_back, R.id.mp_courcedesc})

@@ -28,7 +28,7 @@ import java.util.List;
 
 /**
  * Lists the user's certificates. A tapped item opens AddSignActivity with 1 and that entry, and
- * the add icon passes 0 and null.
+ * the add icon passes 0 and a new, empty CertBean.
  */
 public class SignActivity extends BaseActivity {
 
@@ -117,7 +117,7 @@ public class SignActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.my_right_tv:
-                AddSignActivity.intoAddSign(this, 0, null);
+                AddSignActivity.intoAddSign(this, 0, new CertBean());
                 break;
         }
     }
