@@ -62,7 +62,7 @@ public class AoTabLayout extends HorizontalScrollView {
         int pad = (int) (16 * mDensity);
         tv.setPadding(pad, 0, pad, 0);
         tv.setGravity(Gravity.CENTER);
-        tv.setSingleLine(true);
+        tv.setMaxLines(1);
         tv.setMinHeight((int) (44 * mDensity));
         tv.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15);
         tv.setText(tab.mText);
