@@ -35,9 +35,9 @@ public class MainBean {
     }
 
     /**
-     * 公司级
+     * 一级的学习记录
      */
-    public static class CompanyBean {
+    public static class LevelBean {
 
         private String gradeId;
         private int studySumTime;
@@ -75,91 +75,23 @@ public class MainBean {
         public void setTotalCount(String totalCount) {
             this.totalCount = totalCount;
         }
+    }
+
+    /**
+     * 公司级
+     */
+    public static class CompanyBean extends LevelBean {
     }
 
     /**
      * 项目级
      */
-    public static class OrgBean {
-
-        private String gradeId;
-        private int studySumTime;
-        private String studyCount;
-        private String totalCount;
-
-        public String getGradeId() {
-            return gradeId;
-        }
-
-        public void setGradeId(String gradeId) {
-            this.gradeId = gradeId;
-        }
-
-        public int getStudySumTime() {
-            return studySumTime;
-        }
-
-        public void setStudySumTime(int studySumTime) {
-            this.studySumTime = studySumTime;
-        }
-
-        public String getStudyCount() {
-            return studyCount;
-        }
-
-        public void setStudyCount(String studyCount) {
-            this.studyCount = studyCount;
-        }
-
-        public String getTotalCount() {
-            return totalCount;
-        }
-
-        public void setTotalCount(String totalCount) {
-            this.totalCount = totalCount;
-        }
+    public static class OrgBean extends LevelBean {
     }
 
     /**
      * 班组级
      */
-    public static class GroupBean {
-
-        private String gradeId;
-        private int studySumTime;
-        private String studyCount;
-        private String totalCount;
-
-        public String getGradeId() {
-            return gradeId;
-        }
-
-        public void setGradeId(String gradeId) {
-            this.gradeId = gradeId;
-        }
-
-        public int getStudySumTime() {
-            return studySumTime;
-        }
-
-        public void setStudySumTime(int studySumTime) {
-            this.studySumTime = studySumTime;
-        }
-
-        public String getStudyCount() {
-            return studyCount;
-        }
-
-        public void setStudyCount(String studyCount) {
-            this.studyCount = studyCount;
-        }
-
-        public String getTotalCount() {
-            return totalCount;
-        }
-
-        public void setTotalCount(String totalCount) {
-            this.totalCount = totalCount;
-        }
+    public static class GroupBean extends LevelBean {
     }
 }
