@@ -147,14 +147,12 @@ public class StudyFragment extends BaseFragment {
         groupPop = new GroupPop(getActivity(), groupBeans, new GroupPop.ItemClickListener() {
             @Override
             public void onItemClick(GroupBean groupBean, int position) {
-                // mGroupPosition only sets the label. The request below sends the organisation id
-                // and an empty string, not the chosen group.
                 mGroupPosition = position;
                 fsGroup.setText(groupBean.getGroupName());
                 orgid = orgBeans.get(mOrgPosition).getOrgId();//初始化Orgid
                 //传入 组织id 得到学习数据
                 onPost(12, DOMAIN, MainApi.class, "personalStudyRecored",
-                        getAccessToken(), orgid, "", APP_CODE);
+                        getAccessToken(), orgid, groupBean.getGroupId(), APP_CODE);
             }
         });
 
