@@ -41,7 +41,6 @@ public abstract class CommonAdapter<T> extends RecyclerView.Adapter<RecyclerView
 
     @Override
     public void onBindViewHolder(final RecyclerViewHolder holder, int position) {
-        setupViewHolder(holder, position, dataSource.get(position));
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -50,6 +49,8 @@ public abstract class CommonAdapter<T> extends RecyclerView.Adapter<RecyclerView
                 }
             }
         });
+        //子类可在此覆盖整项的点击（如 AnswerAdapter 的 answer_root）
+        setupViewHolder(holder, position, dataSource.get(position));
     }
 
     @Override

@@ -80,8 +80,8 @@ public class AnswerAdapter extends CommonAdapter<QuesBean.OptionListBean> {
                         item.setIsSelect("N");
                         tv_aindex.setText(item.getOptName());
                         tv_aindex.setBackgroundResource(R.drawable.circle_gray);
-                        // checkMap records only taps made through this adapter. The multi-choice
-                        // branches of choseList and choseIdList read it, not isSelect.
+                        // The multi-choice branches of choseList and choseIdList read isSelect, so
+                        // options chosen before this adapter was built (a resumed exam) still count.
                         checkMap.put(position,false);
                     }else{
                         item.setCheck(true);
@@ -109,7 +109,7 @@ public class AnswerAdapter extends CommonAdapter<QuesBean.OptionListBean> {
         }else {
             mlist.clear();
             for (int index=0;index<getData().size();index++){
-                if (     checkMap.get(index)!=null &&checkMap.get(index)){
+                if ("Y".equals(getData().get(index).getIsSelect())){
                     mlist.add(getData().get(index).getOptName());
                 }
             }
@@ -128,7 +128,7 @@ public class AnswerAdapter extends CommonAdapter<QuesBean.OptionListBean> {
         }else {
             mlist.clear();
             for (int index=0;index<getData().size();index++){
-                if (     checkMap.get(index)!=null &&checkMap.get(index)){
+                if ("Y".equals(getData().get(index).getIsSelect())){
                     mlist.add(getData().get(index).getOptId());
                 }
             }

@@ -35,7 +35,7 @@ public class ExRecordAdapter extends CommonAdapter<GradeSourseBean.CourseListBea
         // finished must look like "60%". The digits before the first "%" are parsed, so a value
         // without "%" or with non-digits before it throws.
         int pro = Integer.valueOf(item.getFinished().substring(0, item.getFinished().indexOf("%")));
-        // The bands are 75 and up, 50 to 74, 25 to 49, and below 25.
+        // The bands are 75 and up green, 50 to 74 #ffa500, 25 to 49 #3F51B5, and below 25 red.
         if (pro>=75){
             tv_jindu.setTextColor(JxApplication.getInstance().getResources().getColor(R.color.btn_green));
         }else if (pro>=50){
@@ -43,7 +43,7 @@ public class ExRecordAdapter extends CommonAdapter<GradeSourseBean.CourseListBea
         }else if(pro>=25){
             tv_jindu.setTextColor(Color.parseColor("#3F51B5"));
         }else {
-            tv_jindu.setTextColor(JxApplication.getInstance().getResources().getColor(R.color.btn_green));
+            tv_jindu.setTextColor(JxApplication.getInstance().getResources().getColor(R.color.btn_red));
         }
     }
 }
