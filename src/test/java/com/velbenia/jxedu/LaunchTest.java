@@ -43,11 +43,12 @@ public class LaunchTest extends AppTestBase {
 
         assertEquals("登录", ((TextView) activity.findViewById(R.id.main_title)).getText().toString());
         assertEquals("注册", ((TextView) activity.findViewById(R.id.main_right)).getText().toString());
+        // Screen 1 (phone) shows first; screen 2 (password, login button) waits behind it.
         StereoView stereo = activity.findViewById(R.id.login_stereoView);
-        assertTrue(stereo.findViewById(R.id.login_phone).isShown() || stereo.getChildCount() == 3);
-        assertNotNull(stereo.findViewById(R.id.login_phone));
-        assertNotNull(stereo.findViewById(R.id.login_pwd));
-        assertNotNull(stereo.findViewById(R.id.login_pwdnext));
+        assertEquals(3, stereo.getChildCount());
+        assertTrue(stereo.getChildAt(1).findViewById(R.id.login_phone).isShown());
+        assertNotNull(stereo.getChildAt(2).findViewById(R.id.login_pwd));
+        assertNotNull(stereo.getChildAt(2).findViewById(R.id.login_pwdnext));
 
         View root = activity.getWindow().getDecorView();
         Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
