@@ -35,11 +35,11 @@ public class MediaPlayTest extends StudyTestBase {
         loginAsSeedWorker();
         MainActivity home = openHome().get();
         home.findViewById(R.id.fs_companyll).performClick();
-        StudyDetilActivity list = openStarted(home, StudyDetilActivity.class).get();
+        StudyDetilActivity list = openStarted(StudyDetilActivity.class).get();
         RecyclerView courses = list.findViewById(R.id.sd_rv);
         waitFor(() -> courses.getAdapter().getItemCount() == 3);
         row(courses, 2).performClick();
-        MediaPlayActivity video = openStarted(list, MediaPlayActivity.class).get();
+        MediaPlayActivity video = openStarted(MediaPlayActivity.class).get();
         waitFor(() -> text(video, R.id.main_title).equals("安全帽与安全带的正确使用"));
 
         assertEquals(2, ((RecyclerView) video.findViewById(R.id.mp_rv)).getAdapter().getItemCount());

@@ -28,7 +28,7 @@ public class StudyDetilTest extends StudyTestBase {
     /** Opens the list of the panel's level and waits for its courses. */
     private static StudyDetilActivity openLevel(MainActivity home, int panel, int courses) {
         home.findViewById(panel).performClick();
-        StudyDetilActivity level = openStarted(home, StudyDetilActivity.class).get();
+        StudyDetilActivity level = openStarted(StudyDetilActivity.class).get();
         RecyclerView list = level.findViewById(R.id.sd_rv);
         waitFor(() -> list.getAdapter().getItemCount() == courses);
         return level;

@@ -1,10 +1,5 @@
 package com.velbenia.jxedu.module.main;
 
-import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.app.Activity;
-import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -25,17 +20,6 @@ abstract class StudyTestBase extends AppTestBase {
         ActivityController<MainActivity> home = Robolectric.buildActivity(MainActivity.class).setup();
         waitFor(() -> text(home.get(), R.id.fs_companynum).endsWith("/3"));
         return home;
-    }
-
-    /** Opens the screen the given one has just started. */
-    static <T extends Activity> ActivityController<T> openStarted(Activity from, Class<T> type) {
-        Intent started = shadowOf(from).getNextStartedActivity();
-        assertEquals(type.getName(), started.getComponent().getClassName());
-        return Robolectric.buildActivity(type, started).setup();
-    }
-
-    static String text(Activity activity, int id) {
-        return text(activity.findViewById(id));
     }
 
     static String text(View view) {

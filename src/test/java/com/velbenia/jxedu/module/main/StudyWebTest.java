@@ -79,10 +79,10 @@ public class StudyWebTest extends StudyTestBase {
         loginAsSeedWorker();
         ActivityController<MainActivity> home = openHome();
         home.get().findViewById(R.id.fs_companyll).performClick();
-        ActivityController<StudyDetilActivity> list = openStarted(home.get(), StudyDetilActivity.class);
+        ActivityController<StudyDetilActivity> list = openStarted(StudyDetilActivity.class);
         waitFor(() -> list.get().<RecyclerView>findViewById(R.id.sd_rv).getAdapter().getItemCount() == 3);
         row(list.get().findViewById(R.id.sd_rv), 1).performClick();
-        ActivityController<StudyWebActivity> web = openStarted(list.get(), StudyWebActivity.class);
+        ActivityController<StudyWebActivity> web = openStarted(StudyWebActivity.class);
 
         WebView view = web.get().findViewById(R.id.sw_wv);
         assertEquals(page("6002", 16), shadowOf(view).getLastLoadedUrl());
@@ -105,7 +105,7 @@ public class StudyWebTest extends StudyTestBase {
         waitFor(() -> text(home.get(), R.id.fs_companytime).equals("0时12分"));
 
         row(list.get().findViewById(R.id.sd_rv), 1).performClick();
-        StudyWebActivity again = openStarted(list.get(), StudyWebActivity.class).get();
+        StudyWebActivity again = openStarted(StudyWebActivity.class).get();
         assertEquals(page("6002", 24), shadowOf((WebView) again.findViewById(R.id.sw_wv)).getLastLoadedUrl());
         assertTrue(text(again, R.id.sw_second).startsWith("02:"));
         WebView reopened = loadPage(again);

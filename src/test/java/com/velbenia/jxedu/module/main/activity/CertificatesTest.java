@@ -1,7 +1,6 @@
 package com.velbenia.jxedu.module.main.activity;
 
 import static com.velbenia.jxedu.module.main.activity.Screens.click;
-import static com.velbenia.jxedu.module.main.activity.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
@@ -59,10 +58,9 @@ public class CertificatesTest extends AppTestBase {
 
     /** Opens the screen the last tap started. */
     private static AddSignActivity openStarted(int type) {
-        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(AddSignActivity.class.getName(), started.getComponent().getClassName());
-        assertEquals(type, started.getIntExtra("TYPE", -1));
-        return Robolectric.buildActivity(AddSignActivity.class, started).setup().get();
+        AddSignActivity add = openStarted(AddSignActivity.class).get();
+        assertEquals(type, add.getIntent().getIntExtra("TYPE", -1));
+        return add;
     }
 
     private static void fill(AddSignActivity add, String name, String number) {

@@ -1,10 +1,8 @@
 package com.velbenia.jxedu.module.main.activity;
 
 import static com.velbenia.jxedu.module.main.activity.ExamTest.click;
-import static com.velbenia.jxedu.module.main.activity.ExamTest.open;
 import static com.velbenia.jxedu.module.main.activity.ExamTest.popup;
 import static com.velbenia.jxedu.module.main.activity.ExamTest.row;
-import static com.velbenia.jxedu.module.main.activity.ExamTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -76,7 +74,7 @@ public class ExamRecordTest extends AppTestBase {
         click(main, R.id.main_myll);
         click(main, R.id.my_record);
 
-        ExamRecordActivity record = open(ExamRecordActivity.class).get();
+        ExamRecordActivity record = openStarted(ExamRecordActivity.class).get();
         waitFor(() -> text(record, R.id.erg_jindu).equals("0/2"));
         assertEquals("城东花园项目部", text(record, R.id.ex_record_pro));
         assertEquals("钢筋班组", text(record, R.id.ex_record_org));
@@ -86,7 +84,7 @@ public class ExamRecordTest extends AppTestBase {
         assertEquals("0/2", text(record, R.id.erp_jindu));
 
         click(record, R.id.erc_ll);
-        Activity company = open(ExRecordListActivity.class).get();
+        Activity company = openStarted(ExRecordListActivity.class).get();
         assertEquals("公司级安全教育", text(company, R.id.main_title));
         assertCourse(company, 0, "1、安全生产法律法规基础", "10分钟", "100%", R.color.btn_green);
         assertCourse(company, 1, "2、施工现场安全常识", "0分钟", "0%", R.color.btn_red);
@@ -96,10 +94,10 @@ public class ExamRecordTest extends AppTestBase {
         waitFor(() -> text(record, R.id.erg_jindu).equals("0/1"));
         assertEquals("木工班组", text(record, R.id.ex_record_org));
         click(record, R.id.erg_ll);
-        assertCourse(open(ExRecordListActivity.class).get(), 0, "1、施工临时用电安全", "0分钟", "0%", R.color.btn_red);
+        assertCourse(openStarted(ExRecordListActivity.class).get(), 0, "1、施工临时用电安全", "0分钟", "0%", R.color.btn_red);
 
         click(record, R.id.ex_record_sourse);
-        ActivityController<ExamScoreActivity> scores = open(ExamScoreActivity.class);
+        ActivityController<ExamScoreActivity> scores = openStarted(ExamScoreActivity.class);
         settle();
         assertEquals(0, ((RecyclerView) scores.get().findViewById(R.id.es_rv)).getAdapter().getItemCount());
         submitFirstQuestions(token, 1);
@@ -109,7 +107,7 @@ public class ExamRecordTest extends AppTestBase {
         assertEquals("20", text(score, R.id.item_es_source));
 
         click(scores.get(), R.id.my_right);
-        View list = open(ExamListActivity.class).get().getWindow().getDecorView();
+        View list = openStarted(ExamListActivity.class).get().getWindow().getDecorView();
         assertEquals("重考", text(row(list, R.id.exam_rv, 0), R.id.item_el_status));
         assertEquals("20", text(row(list, R.id.exam_rv, 0), R.id.item_el_num));
         submitFirstQuestions(token, 2);
@@ -123,7 +121,7 @@ public class ExamRecordTest extends AppTestBase {
         settle();  // the group's record follows the group list
         assertEquals("滨江大厦项目部", text(record, R.id.ex_record_pro));
         click(record, R.id.erp_ll);
-        Activity project = open(ExRecordListActivity.class).get();
+        Activity project = openStarted(ExRecordListActivity.class).get();
         assertEquals("项目级安全教育", text(project, R.id.main_title));
         assertCourse(project, 0, "1、施工临时用电安全", "0分钟", "0%", R.color.btn_red);
     }

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.PopupWindow;
@@ -25,22 +24,6 @@ import org.robolectric.android.controller.ActivityController;
 
 /** Exam list and taking the seed exam (8001: 2 single ×20, 2 multiple ×20, 2 true/false ×10; pass 60). */
 public class ExamTest extends AppTestBase {
-
-    /** The next activity the app started, built and set up. */
-    static <T extends Activity> ActivityController<T> open(Class<T> type) {
-        waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
-        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(type, intent).setup();
-    }
-
-    static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    static String text(Activity a, int id) {
-        return text(a.getWindow().getDecorView(), id);
-    }
 
     /** Row pos of a RecyclerView once it is laid out. */
     static View row(View root, int rvId, int pos) {
@@ -80,7 +63,7 @@ public class ExamTest extends AppTestBase {
 
     private static ActivityController<ExamDetilActivity> startExam(ActivityController<ExamListActivity> list) {
         row(list.get().getWindow().getDecorView(), R.id.exam_rv, 0).performClick();
-        ActivityController<ExamDetilActivity> exam = open(ExamDetilActivity.class);
+        ActivityController<ExamDetilActivity> exam = openStarted(ExamDetilActivity.class);
         waitFor(() -> text(exam.get(), R.id.ed_total).endsWith("/6"));
         return exam;
     }
@@ -88,7 +71,7 @@ public class ExamTest extends AppTestBase {
     private ActivityController<ExamListActivity> examListOfFirstOrg() throws Exception {
         loginAsSeedWorker();
         ExamListActivity.intoAct(RuntimeEnvironment.getApplication(), "2001");
-        return open(ExamListActivity.class);
+        return openStarted(ExamListActivity.class);
     }
 
     @Test
@@ -98,7 +81,7 @@ public class ExamTest extends AppTestBase {
         waitFor(() -> text(main, R.id.fs_group).equals("钢筋班组"));
         click(main, R.id.fs_kaoshi);
 
-        ActivityController<ExamListActivity> list = open(ExamListActivity.class);
+        ActivityController<ExamListActivity> list = openStarted(ExamListActivity.class);
         View exam = row(list.get().getWindow().getDecorView(), R.id.exam_rv, 0);
         assertEquals("新工人入场安全考试", text(exam, R.id.item_el_title));
         assertEquals("三级安全教育考试", text(exam, R.id.item_el_name));
@@ -140,10 +123,10 @@ public class ExamTest extends AppTestBase {
         click(list.get(), R.id.main_back);
 
         click(main, R.id.fs_record);
-        ExamRecordActivity record = open(ExamRecordActivity.class).get();
+        ExamRecordActivity record = openStarted(ExamRecordActivity.class).get();
         waitFor(() -> text(record, R.id.erg_jindu).equals("0/2"));
         click(record, R.id.ex_record_sourse);
-        ExamScoreActivity scores = open(ExamScoreActivity.class).get();
+        ExamScoreActivity scores = openStarted(ExamScoreActivity.class).get();
         View score = row(scores.getWindow().getDecorView(), R.id.es_rv, 0);
         assertEquals("三级安全教育考试", text(score, R.id.item_es_title));
         assertEquals("50", text(score, R.id.item_es_source));

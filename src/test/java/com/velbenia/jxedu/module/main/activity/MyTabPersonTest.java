@@ -2,7 +2,6 @@ package com.velbenia.jxedu.module.main.activity;
 
 import static com.velbenia.jxedu.module.main.activity.Screens.answerDialog;
 import static com.velbenia.jxedu.module.main.activity.Screens.click;
-import static com.velbenia.jxedu.module.main.activity.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
