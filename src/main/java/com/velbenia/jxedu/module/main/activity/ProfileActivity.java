@@ -235,10 +235,9 @@ public class ProfileActivity extends BaseActivity {
      * 身份证验证（18 15）
      */
     public  boolean personIdValidation(String idCard) {
-        // Accepts exactly 15 digits, exactly 18 digits, or 17 digits followed by a lowercase x.
-        // String.matches must cover the whole string, so no anchors are needed. For example,
-        // "12345678901234567x" passes, while the same with "X" does not.
-        String regularExpression = "[0-9]{17}x";
+        // Accepts exactly 15 digits, exactly 18 digits, or 17 digits followed by an x or X.
+        // String.matches must cover the whole string, so no anchors are needed.
+        String regularExpression = "[0-9]{17}[xX]";
         boolean idCard15 =  idCard.matches(regularExpression);
 
         regularExpression =  "[0-9]{15}";

@@ -85,13 +85,13 @@ public class ProfileActivityTest extends AppTestBase {
         assertTrue(profile.personIdValidation("110101900101123"));
         assertTrue(profile.personIdValidation("110101199001011234"));
         assertTrue(profile.personIdValidation("11010119900101123x"));
-        assertFalse(profile.personIdValidation("11010119900101123X"));
+        assertTrue(profile.personIdValidation("11010119900101123X"));
         assertFalse(profile.personIdValidation("1101011990010112"));
         assertFalse(profile.personIdValidation("1101011990010112345"));
         assertFalse(profile.personIdValidation("11010119900101123a"));
 
         click(profile, R.id.profile_idcode_ll);
-        answerDialog("11010119900101123X");
+        answerDialog("11010119900101123a");
         assertEquals("身份证格式不对", ShadowToast.getTextOfLatestToast());
         click(profile, R.id.profile_homelive_ll);
         answerDialog("");
