@@ -111,7 +111,7 @@ public class StudyWebActivity extends BaseActivity {
                         wby = courseBean.getStudyHeight();
                         if (courseBean.getFinished().endsWith("%")) {
                             String temp = courseBean.getFinished().substring(0, courseBean.getFinished().indexOf("%"));
-                            totalPro = Integer.valueOf(temp);
+                            totalPro = Math.max(totalPro, Integer.valueOf(temp));//重新加载时保留本次已达进度
                         }
                         swWv.scrollTo(0, wby);
                         initWv();

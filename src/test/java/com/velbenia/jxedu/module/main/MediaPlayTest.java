@@ -1,6 +1,7 @@
 package com.velbenia.jxedu.module.main;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
@@ -10,6 +11,7 @@ import com.velbenia.jxedu.module.main.activity.MediaPlayActivity;
 import com.velbenia.jxedu.module.main.activity.StudyDetilActivity;
 
 import org.junit.Test;
+import org.robolectric.android.controller.ActivityController;
 
 import cn.jzvd.JzvdStd;
 
@@ -39,7 +41,8 @@ public class MediaPlayTest extends StudyTestBase {
         RecyclerView courses = list.findViewById(R.id.sd_rv);
         waitFor(() -> courses.getAdapter().getItemCount() == 3);
         row(courses, 2).performClick();
-        MediaPlayActivity video = openStarted(MediaPlayActivity.class).get();
+        ActivityController<MediaPlayActivity> screen = openStarted(MediaPlayActivity.class);
+        MediaPlayActivity video = screen.get();
         waitFor(() -> text(video, R.id.main_title).equals("安全帽与安全带的正确使用"));
 
         assertEquals(2, ((RecyclerView) video.findViewById(R.id.mp_rv)).getAdapter().getItemCount());
@@ -48,5 +51,9 @@ public class MediaPlayTest extends StudyTestBase {
         row(video.findViewById(R.id.mp_rv), 1).performClick();
         settle();
         assertPlaying(video, 1, "安全带的检查与使用", "使用前检查织带与金属件，挂点牢固可靠，做到高挂低用。", "/video/harness.mp4");
+
+        video.findViewById(R.id.main_back).performClick();   // leaving without playing
+        screen.pause().stop().destroy();
+        assertTrue(video.isFinishing());
     }
 }

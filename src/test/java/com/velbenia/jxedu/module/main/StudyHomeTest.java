@@ -21,6 +21,7 @@ import com.velbenia.jxedu.module.main.fragment.StudyFragment;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.lang.reflect.Method;
@@ -45,7 +46,8 @@ public class StudyHomeTest extends StudyTestBase {
         // 2 min in 木工班组's course, 5 min (done) in 滨江大厦's project course.
         call("eduExam/studyCourse.do", "accessToken", token, "crefId", "5008", "studySecond", "120", "finished", "30%");
         call("eduExam/studyCourse.do", "accessToken", token, "crefId", "5009", "studySecond", "300", "finished", "100%");
-        MainActivity home = openHome().get();
+        ActivityController<MainActivity> screen = openHome();
+        MainActivity home = screen.get();
 
         assertEquals("城东花园项目部", text(home, R.id.fs_org));
         assertEquals("钢筋班组", text(home, R.id.fs_group));
@@ -73,6 +75,14 @@ public class StudyHomeTest extends StudyTestBase {
         waitFor(() -> text(home, R.id.fs_classtime).equals("0时2分"));
         assertEquals("木工班组", text(home, R.id.fs_group));
         assertEquals("0/1", text(home, R.id.fs_classnum));
+        // A reload asks for the labelled group; another organisation starts at its first group.
+        screen.pause().resume();
+        settle();
+        assertEquals("木工班组", text(home, R.id.fs_group));
+        assertEquals("0时2分", text(home, R.id.fs_classtime));
+        pick(home, R.id.fs_org, 1);
+        waitFor(() -> text(home, R.id.fs_protime).equals("0时5分"));
+        assertEquals("混凝土班组", text(home, R.id.fs_group));
 
         home.findViewById(R.id.main_myll).performClick();
         settle();

@@ -133,6 +133,9 @@ public class StudyWebTest extends StudyTestBase {
             assertEquals(step[1] + "%", text(web, R.id.sw_jindu));
             assertEquals(step[1], bar.getProgress());
         }
+        web.findViewById(R.id.sw_large).performClick();
+        loadPage(web);
+        assertEquals("100%", text(web, R.id.sw_jindu));
         confirmBack(web);
         assertEquals("100%", call("eduExam/getGradeCourseList.do", "accessToken", token, "orgId", "2001",
                 "gradeId", "4001", "level", "1").getJSONObject("data").getJSONArray("courseList").getJSONObject(1)

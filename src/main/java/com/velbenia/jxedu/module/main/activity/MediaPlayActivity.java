@@ -142,7 +142,7 @@ public class MediaPlayActivity extends BaseActivity {
     @Override
     protected void onPause() {
         super.onPause();
-        LogUtils.Ao("播放时间=====   "+mp_video.getDuration()+"     ---    "+mp_video.getCurrentPositionWhenPlaying());
+        LogUtils.Ao("播放时间=====   "+(mp_video.mediaInterface == null ? 0 : mp_video.getDuration())+"     ---    "+mp_video.getCurrentPositionWhenPlaying());
         Jzvd.releaseAllVideos();
     }
 

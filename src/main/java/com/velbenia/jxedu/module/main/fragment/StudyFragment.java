@@ -109,8 +109,8 @@ public class StudyFragment extends BaseFragment {
     @Override
     public void onResume() {
         super.onResume();
-        // Every resume restarts the chain 10 → 11 → 12. mOrgPosition is kept across resumes, so
-        // the previous choice stays selected.
+        // Every resume restarts the chain 10 → 11 → 12. mOrgPosition and mGroupPosition are kept
+        // across resumes, so the previous choices stay selected.
         onPost(10, DOMAIN, MainApi.class, "getOrgList", getAccessToken(), APP_CODE);
     }
 
@@ -129,6 +129,7 @@ public class StudyFragment extends BaseFragment {
                 // Picking an organisation reloads its groups (11), and that request in turn loads
                 // the study data (12).
                 mOrgPosition = position;
+                mGroupPosition = 0;//换组织 从第一个班组开始
                 fsOrg.setText(orgBean.getOrgName());
                 orgid = orgBeans.get(mOrgPosition).getOrgId();//初始化Orgid
                 //获取 班组/企业
@@ -193,12 +194,13 @@ public class StudyFragment extends BaseFragment {
                 if (bean11s != null) {
                     groupBeans.addAll(bean11s);
                 }
+                if (mGroupPosition >= groupBeans.size()) mGroupPosition = 0;//所选班组已不在列表
                 initGroupPop();//刷新弹出框
                 if (groupBeans != null && groupBeans.size() > 0) {
                     orgid = orgBeans.get(mOrgPosition).getOrgId();//初始化Orgid
-                    //传入 组织id 得到学习数据
+                    //传入 组织id 和所选班组id 得到学习数据
                     onPost(12, DOMAIN, MainApi.class, "personalStudyRecored",
-                            getAccessToken(), orgid, "", APP_CODE);
+                            getAccessToken(), orgid, groupBeans.get(mGroupPosition).getGroupId(), APP_CODE);
                 } else {
                     // An empty MainBean resets all three panels to zero instead of leaving the
                     // previous group's figures.
