@@ -10,8 +10,8 @@ public class Config {
     /**
      * 服务器域名地址
      */
-    public static String API_BASE_URL = "http://www.service.example/jianzhumobile/mobile/";
-     public static String API_PIC_URL = "http://www.service.example/jianzhuUpload";
+    public static String API_BASE_URL = "https://www.service.example/jianzhumobile/mobile/";
+     public static String API_PIC_URL = "https://www.service.example/jianzhuUpload";
 
     /**
      * 关键字

@@ -57,9 +57,6 @@ public abstract class BaseFragment extends Fragment {
             int resId = getContentView();
             if (resId > 0) {
                 root = inflater.inflate(resId, container, false);
-                // Called here before binding; the framework calls onViewCreated again once
-                // onCreateView returns, so overrides run twice.
-                onViewCreated(root, savedInstanceState);
                 ButterKnife.bind(this, root);
                 initView(root);
                 return root;
@@ -68,7 +65,7 @@ public abstract class BaseFragment extends Fragment {
             // superclass view is returned.
             initView(null);
         } catch (Exception e) {
-            e.printStackTrace();
+            throw new RuntimeException(e);
         }
         return super.onCreateView(inflater, container, savedInstanceState);
     }

@@ -39,6 +39,9 @@ public class DownloadService extends Service {
         if (StringUtils.isEmpty(path)) {
             stopSelf();
         } else {
+            if (receiver != null) {
+                unregisterReceiver(receiver);
+            }
             receiver = new BroadcastReceiver() {
                 @Override
                 public void onReceive(Context context, Intent intent) {

@@ -45,7 +45,7 @@ public class DateUtils {
      * 02-22 19:06
      */
     public final static String DATE_FORMAT_8 = "MM-dd HH:mm";
-    public final static String DATE_FORMAT_9 = "HH:MM:SS";
+    public final static String DATE_FORMAT_9 = "HH:mm:ss";
     /**
      *  month day
      */
@@ -307,6 +307,7 @@ public class DateUtils {
                 d = getFormat(from).parse(str);
             } catch (Exception e) {
                 e.printStackTrace();
+                return result;
             }
             SimpleDateFormat sdf = new SimpleDateFormat(to);
             return sdf.format(d);
@@ -384,8 +385,8 @@ public class DateUtils {
     }
 
     public static boolean compareToDate(String date1, String date2) {
-        // Either value being empty counts as true. Otherwise the result is true only when date1 is
-        // strictly before date2.
+        // Either value being empty or unparsable counts as true. Otherwise the result is true only
+        // when date1 is strictly before date2.
         if (TextUtils.isEmpty(date1) || TextUtils.isEmpty(date2)) {
             return true;
         }
@@ -397,6 +398,7 @@ public class DateUtils {
             c2.setTime(sf.parse(date2));
         } catch (Exception e) {
             e.printStackTrace();
+            return true;
         }
         int result = c1.compareTo(c2);
         return result >= 0 ? false : true;
@@ -473,9 +475,9 @@ public class DateUtils {
      */
     public static boolean isYesterday(long time) {
         long now = System.currentTimeMillis();
-        // This floors time to its UTC midnight. The result is true only when now is strictly
-        // between 24 h and 48 h after that floor.
-        long sub1 = time - time % 86400000;
+        // This floors time to its midnight in the default zone. The result is true only when now is
+        // strictly between 24 h and 48 h after that floor.
+        long sub1 = time - (time + TimeZone.getDefault().getOffset(time)) % 86400000;
         long sub3 = now - sub1;
         return sub3 > 86400000 && sub3 < 86400000 * 2;
     }
@@ -542,7 +544,7 @@ public class DateUtils {
         try {
             Calendar date = Calendar.getInstance();
             date.setTimeInMillis(timestamp);
-            time = date.get(Calendar.YEAR) + (date.get(Calendar.MONTH) + 1) + (date.get(Calendar.DAY_OF_MONTH));
+            time = date.get(Calendar.YEAR) * 10000 + (date.get(Calendar.MONTH) + 1) * 100 + (date.get(Calendar.DAY_OF_MONTH));
         } catch (Exception e) {
             e.printStackTrace();
             return 0;
@@ -554,10 +556,8 @@ public class DateUtils {
         try {
             Date date = new Date();
             long lTime = date.getTime();
-            // This floors to a UTC day boundary, adds a day and takes off eight hours. For
-            // example, 02:00 UTC on day D gives 16:00 UTC on D, which is 00:00 on D+1 at UTC+8.
-            // thistime is measured back from that point.
-            long now = (lTime - (lTime % DateUtils.day)) + DateUtils.day - DateUtils.hour * 8;
+            // Tomorrow's midnight in the default zone; thistime is measured back from that point.
+            long now = lTime - (lTime + TimeZone.getDefault().getOffset(lTime)) % DateUtils.day + DateUtils.day;
             long thistime = now - timestamp;
             long now1 = System.currentTimeMillis();
             String time[] = new String[3];
@@ -594,6 +594,7 @@ public class DateUtils {
             c2.setTime(sf.parse(date2));
         } catch (Exception e) {
             e.printStackTrace();
+            return false;
         }
         return c1.get(Calendar.YEAR) == c2.get(Calendar.YEAR) &&
                 c1.get(Calendar.MONTH) == c2.get(Calendar.MONTH) &&
@@ -627,7 +628,7 @@ public class DateUtils {
      */
     public static boolean isSameYearCompareDate(String date1, String date2) {
         boolean result = false;
-        // One or both values being empty gives false.
+        // One or both values being empty or unparsable gives false.
         if (!TextUtils.isEmpty(date1) && !TextUtils.isEmpty(date2)) {
             Calendar c1 = Calendar.getInstance();
             Calendar c2 = Calendar.getInstance();
@@ -637,6 +638,7 @@ public class DateUtils {
                 c2.setTime(sf.parse(date2));
             } catch (Exception e) {
                 e.printStackTrace();
+                return false;
             }
             result = c1.get(Calendar.YEAR) == c2.get(Calendar.YEAR);
         }
@@ -656,7 +658,7 @@ public class DateUtils {
         long minutes = (diff - hours * (1000 * 60 * 60)) / (1000 * 60);
 
         // Two or more whole days back shows the full date from GetStringFromDate(Date), which is
-        // formatted in GMT+0.
+        // formatted in the default zone.
         if (days >= 3) {
 
             return "" + GetStringFromDate(past);
@@ -672,11 +674,11 @@ public class DateUtils {
         } else if (days == 0) {
 
             // days is 0 here, but past may still fall on the previous calendar day. Only the day
-            // of month is compared. For example, 23:50 against 00:10 the next day gives 1, so 昨天
-            // is shown.
+            // of month is compared. For example, 23:50 against 00:10 the next day gives 1, and 31
+            // against the 1st gives -30, so 昨天 is shown.
             int date = DateUtils.GetDay(now) - DateUtils.GetDay(past);
 
-            if (date > 0) {
+            if (date != 0) {
                 return "昨天";
             }
 
@@ -768,9 +770,9 @@ public class DateUtils {
     private static String GetStringFromDate(Date date) {
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy年MM月dd日 HH:mm:ss", Locale.getDefault());
 
-        // The wall-clock time is written in GMT+0, not the device zone.
-        TimeZone gmtZone = TimeZone.getTimeZone("GMT+0");
-        simpleDateFormat.setTimeZone(gmtZone);
+        // The wall-clock time is written in the device zone.
+        TimeZone zone = TimeZone.getDefault();
+        simpleDateFormat.setTimeZone(zone);
         return simpleDateFormat.format(date);
     }
 
@@ -779,9 +781,9 @@ public class DateUtils {
     /**
      * long时间转String时间 如2016-01-01 10:11:53
      */
-    public static String GetStringFromDate(long longTime) {
+    public static synchronized String GetStringFromDate(long longTime) {
         if (sdf == null) {
-            sdf = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss", Locale.getDefault());
+            sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault());
         }
         Date date = new Date(longTime);
         return sdf.format(date);
@@ -842,13 +844,11 @@ public class DateUtils {
 
         Date now = new Date();
         // 今天零点零分零秒的毫秒数
-        time = now.getTime() - now.getTime() % (60 * 60 * 24 * 1000);
+        time = now.getTime() - (now.getTime() + TimeZone.getDefault().getOffset(now.getTime())) % (60 * 60 * 24 * 1000);
 
+        // This uses the same boundary as getDateDiff, tomorrow's midnight. Ages are counted back
+        // from it, not from now.
         long tomorrowTime = time + (60 * 60 * 24 * 1000);
-
-        // This uses the same floored-UTC-day-plus-one-minus-eight-hours boundary as getDateDiff.
-        // Ages are counted back from it, not from now.
-        tomorrowTime = tomorrowTime - 60 * 60 * 8 * 1000;
 
         long dtime = tomorrowTime - date;
 
@@ -925,9 +925,8 @@ public class DateUtils {
 
         Date now = new Date();
         // 今天零点零分零秒的毫秒数
-        time = now.getTime() - now.getTime() % (60 * 60 * 24 * 1000);
+        time = now.getTime() - (now.getTime() + TimeZone.getDefault().getOffset(now.getTime())) % (60 * 60 * 24 * 1000);
         long tomorrowTime = time + (60 * 60 * 24 * 1000);
-        tomorrowTime = tomorrowTime - 60 * 60 * 8 * 1000;
         long dtime = tomorrowTime - date;// 比今天的毫秒数
 
         //今天
@@ -1009,10 +1008,9 @@ public class DateUtils {
 
         long time = date.getTime();
 
-        // This gives the same shifted boundary as time2China2. More than half a day still left
-        // before it counts as morning. For example, at 02:00 UTC the boundary is 16:00 UTC, 14 h
-        // away, so the result is true.
-        long now = (time - (time % DateUtils.day)) + DateUtils.day - DateUtils.hour * 8;
+        // This gives the same boundary as time2China2, tomorrow's midnight. More than half a day
+        // still left before it counts as morning, for example 14 h at 10:00.
+        long now = time - (time + TimeZone.getDefault().getOffset(time)) % DateUtils.day + DateUtils.day;
 
         long tt = now - System.currentTimeMillis();
 

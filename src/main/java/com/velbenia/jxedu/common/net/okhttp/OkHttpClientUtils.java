@@ -18,10 +18,11 @@ public class OkHttpClientUtils {
 
     public static OkHttpClient getOkHttpClient() {
         // 缓存设置,10m
+        Cache cache = null;
         try {
             File rootFile = new File(Environment.getExternalStorageDirectory() + "/jxhl/");
             File cacheFile = new File(rootFile,"responses");
-            new Cache(cacheFile, 1024 * 1024 * 10);
+            cache = new Cache(cacheFile, 1024 * 1024 * 10);
         } catch (Exception e) {
             LogUtils.e("OKHttp", "Could not create http cache" + e.getMessage());
         }
@@ -33,7 +34,8 @@ public class OkHttpClientUtils {
                 .retryOnConnectionFailure(true)
                 .readTimeout(20, TimeUnit.SECONDS)
                 .writeTimeout(20, TimeUnit.SECONDS)
-                .connectTimeout(15, TimeUnit.SECONDS);
+                .connectTimeout(15, TimeUnit.SECONDS)
+                .cache(cache);
         if (interceptor != null) {
             clientBuilder.addInterceptor(interceptor);
         }

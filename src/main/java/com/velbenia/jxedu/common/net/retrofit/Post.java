@@ -140,7 +140,6 @@ public class Post {
                         }
                         Result j = getResult(result);
                         if (j.getCode() == 1) {
-                            invokeSuccess(obj, postCode, result);
                             invokeSuccess(obj, postCode, args,result);
                         } else {
                             invokeFail(obj, postCode, j.getCode(), j.getMessage(), result);

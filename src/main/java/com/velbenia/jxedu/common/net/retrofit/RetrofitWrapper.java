@@ -12,7 +12,7 @@ import retrofit2.converter.fastjson.FastJsonConverterFactory;
  */
 public class RetrofitWrapper {
 
-    private static RetrofitWrapper instance;
+    private static volatile RetrofitWrapper instance;
 
     private Retrofit retrofit;
 
@@ -26,7 +26,9 @@ public class RetrofitWrapper {
     public static RetrofitWrapper getInstance() {
         if (instance == null) {
             synchronized (RetrofitWrapper.class) {
-                instance = new RetrofitWrapper();
+                if (instance == null) {
+                    instance = new RetrofitWrapper();
+                }
             }
         }
         return instance;

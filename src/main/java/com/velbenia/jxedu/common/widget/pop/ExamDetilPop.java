@@ -135,7 +135,7 @@ public class ExamDetilPop extends PopupWindow {
         // Undoes the 0.3 alpha applied in show.
         params.alpha = 1.0f;
         activity.getWindow().
-                addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
+                clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
         activity.getWindow().setAttributes(params);
         super.dismiss();
     }

@@ -100,7 +100,7 @@ public class ExamResultPop extends PopupWindow {
         WindowManager.LayoutParams params = activity.getWindow().getAttributes();
         params.alpha = 1.0f;
         activity.getWindow().
-                addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
+                clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
         activity.getWindow().setAttributes(params);
         super.dismiss();
     }
