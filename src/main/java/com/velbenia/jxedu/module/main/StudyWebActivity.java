@@ -87,6 +87,10 @@ public class StudyWebActivity extends BaseActivity {
     @Override
     public void initListener() {
         courseBean = (GradeSourseBean.CourseListBean) getIntent().getSerializableExtra(BEAN);
+        if (courseBean == null) {//没有课件 直接关闭
+            finish();
+            return;
+        }
         mUrl = Config.API_BASE_URL + "eduExam/courseDetail.do?courseId=" + courseBean.getCourseId();
         ssize = PrefUtils.getInt("SOURCESIZE" + courseBean.getCourseId(), 0);
     }
@@ -94,6 +98,9 @@ public class StudyWebActivity extends BaseActivity {
     @SuppressLint("SetJavaScriptEnabled")
     @Override
     public void initData() {
+        if (courseBean == null) {
+            return;
+        }
         swWv.getSettings().setJavaScriptEnabled(true);
         // 页面加载完成后计算内容高度，并滚动到上次学习的位置；内容滚动时更新学习进度
         swWv.setWebViewClient(new WebViewClient() {
@@ -229,6 +236,9 @@ public class StudyWebActivity extends BaseActivity {
     @Override
     protected void postFail(Integer requestcode, Integer errorcode, String errmsgstr) {
         Loader.dismiss();
+        isPause = false;//保存失败 继续计时
+        mhandle.removeCallbacks(timeRunable);
+        mhandle.postDelayed(timeRunable, 1000);
     }
 
     @Override
@@ -236,7 +246,9 @@ public class StudyWebActivity extends BaseActivity {
         super.onDestroy();
         mhandle.removeCallbacks(timeRunable);
         timeRunable = null;
-        PrefUtils.setInt("SOURCESIZE" + courseBean.getCourseId(), ssize);
+        if (courseBean != null) {
+            PrefUtils.setInt("SOURCESIZE" + courseBean.getCourseId(), ssize);
+        }
     }
 
     @Override

@@ -16,6 +16,7 @@ import com.velbenia.jxedu.R;
 import com.velbenia.jxedu.common.bean.ExDataBean;
 import com.velbenia.jxedu.common.bean.ExListBean;
 import com.velbenia.jxedu.module.main.bean.MainBean;
+import com.velbenia.jxedu.module.main.bean.OrgBean;
 import com.velbenia.jxedu.module.main.fragment.MyFragment;
 import com.velbenia.jxedu.module.main.fragment.StudyFragment;
 
@@ -100,6 +101,12 @@ public class StudyHomeTest extends StudyTestBase {
         assertEquals(R.mipmap.ic_study_p, icon(home, R.id.main_study_iv));
         assertEquals(R.mipmap.ic_my_n, icon(home, R.id.main_my_iv));
         assertTrue(shown(home, StudyFragment.class) && !shown(home, MyFragment.class));
+
+        // The title opens the course page with no course: it closes instead of failing.
+        home.findViewById(R.id.main_title).performClick();
+        ActivityController<StudyWebActivity> noCourse = openStarted(StudyWebActivity.class);
+        assertTrue(noCourse.get().isFinishing());
+        noCourse.destroy();
     }
 
     /** Study time as hours and minutes, the colour bands at their edges, and an organisation without groups. */
@@ -128,6 +135,14 @@ public class StudyHomeTest extends StudyTestBase {
             assertEquals(high[i], colour(home.findViewById(circles[i])));
             assertEquals("已学习", text(home, states[i]));
         }
+
+        // The second organisation was picked, and a reload lists only one: the first is taken.
+        ReflectionHelpers.setField(study, "mOrgPosition", 1);
+        ExListBean<OrgBean> oneOrg = new ExListBean<>();
+        oneOrg.setData(JSON.parseArray("[{\"orgId\":\"2001\",\"orgName\":\"城东花园项目部\"}]", OrgBean.class));
+        deliver(study, 10, oneOrg);
+        assertEquals("城东花园项目部", text(home, R.id.fs_org));
+        settle();
 
         ExListBean<Object> noGroups = new ExListBean<>();
         noGroups.setData(new ArrayList<>());

@@ -266,6 +266,8 @@ public class AddSignActivity extends BaseActivity {
 
                         @Override
                         public void onError(Throwable e) {
+                            imgPath = null;
+                            ToastUtils.showShortToast("图片压缩失败");
                         }
                     }).launch();
         } catch (Exception e) {

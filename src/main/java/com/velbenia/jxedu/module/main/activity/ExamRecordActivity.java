@@ -156,7 +156,8 @@ public class ExamRecordActivity extends BaseActivity {
                     groupid=groupBeans.get(mGroupPosition).getGroupId();
                     onPost(32, "http://api.example-edu.example/mobile/", MainApi.class, "personalStudyRecored", getAccessToken(),orgid,groupid,"YOUR_APP_ID");
                 } else {
-                    initUI(new MainBean());
+                    mainBean = new MainBean();
+                    initUI(mainBean);
                     Loader.dismiss();
                 }
                 break;
@@ -164,6 +165,8 @@ public class ExamRecordActivity extends BaseActivity {
                 mainBean = (MainBean) ((ExDataBean) bean).getData();
                 if (mainBean!=null) {
                     initUI(mainBean);
+                } else {
+                    initUI(new MainBean());
                 }
                 Loader.dismiss();
                 break;
@@ -231,17 +234,17 @@ public class ExamRecordActivity extends BaseActivity {
                 }
                 break;
             case R.id.erc_ll:
-                if (!TextUtils.isEmpty(orgid)&& mainBean!=null&&!TextUtils.isEmpty(mainBean.getCompany().getGradeId())) {
+                if (!TextUtils.isEmpty(orgid)&& mainBean!=null&&mainBean.getCompany()!=null&&!TextUtils.isEmpty(mainBean.getCompany().getGradeId())) {
                     ExRecordListActivity.intoAct(ExamRecordActivity.this,orgid,mainBean.getCompany().getGradeId(),"1");
                 }
                 break;
             case R.id.erp_ll:
-                if (!TextUtils.isEmpty(orgid)&& mainBean!=null&&!TextUtils.isEmpty(mainBean.getOrg().getGradeId())) {
+                if (!TextUtils.isEmpty(orgid)&& mainBean!=null&&mainBean.getOrg()!=null&&!TextUtils.isEmpty(mainBean.getOrg().getGradeId())) {
                     ExRecordListActivity.intoAct(ExamRecordActivity.this,orgid,mainBean.getOrg().getGradeId(),"2");
                 }
                 break;
             case R.id.erg_ll:
-                if (!TextUtils.isEmpty(orgid)&& mainBean!=null&&!TextUtils.isEmpty(mainBean.getGroup().getGradeId())) {
+                if (!TextUtils.isEmpty(orgid)&& mainBean!=null&&mainBean.getGroup()!=null&&!TextUtils.isEmpty(mainBean.getGroup().getGradeId())) {
                     ExRecordListActivity.intoAct(ExamRecordActivity.this,orgid,mainBean.getGroup().getGradeId(),"3");
                 }
                 break;

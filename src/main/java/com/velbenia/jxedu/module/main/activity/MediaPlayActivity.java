@@ -20,6 +20,8 @@ import com.velbenia.jxedu.R;
 import com.velbenia.jxedu.common.base.BaseActivity;
 import com.velbenia.jxedu.common.bean.ExDataBean;
 import com.velbenia.jxedu.common.utils.LogUtils;
+import com.velbenia.jxedu.common.utils.StringUtils;
+import com.velbenia.jxedu.common.utils.ToastUtils;
 import com.velbenia.jxedu.common.widget.loader.Loader;
 import com.velbenia.jxedu.module.main.adapter.MediaPlayAdapter;
 import com.velbenia.jxedu.module.main.api.MainApi;
@@ -121,6 +123,7 @@ public class MediaPlayActivity extends BaseActivity {
     @Override
     protected void postFail(Integer status, Integer error, String message) {
         Loader.dismiss();
+        ToastUtils.showShortToast(StringUtils.isEmpty(message) ? "网络异常" : message);
     }
 
     private void initPlayer(String title,String url){

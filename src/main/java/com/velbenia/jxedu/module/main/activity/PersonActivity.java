@@ -218,7 +218,7 @@ public class PersonActivity extends BaseActivity {
 
                         @Override
                         public void onError(Throwable e) {
-
+                            ToastUtils.showShortToast("图片压缩失败");
                         }
                     }).launch();
         } catch (Exception e) {

@@ -235,18 +235,20 @@ public class StudyDetilActivity extends BaseActivity {
                             , groupBeans.get(currentPos).getGroupId()
                             , "ANDROID_APP_PLACEHOLDER");
                 } else {
+                    sdSrl.setRefreshing(false);
                     Loader.dismiss();
                 }
                 break;
             case 112:
                 ExDataBean<MainBean> callBackData1 = (ExDataBean<MainBean>) callBackData;
                 MainBean data1 = (MainBean) callBackData1.getData();
-                if (data1 != null)
+                if (data1 != null && data1.getGroup() != null)
                     onPost(13, "http://api.eduapp.example/jianzhumobile/mobile/", MainApi.class,
                             "getGradeCourseList", getAccessToken(), orgid,
                             data1.getGroup().getGradeId(), level
                             , "ANDROID_APP_PLACEHOLDER");
                 else {
+                    sdSrl.setRefreshing(false);
                     Loader.dismiss();
                 }
                 break;

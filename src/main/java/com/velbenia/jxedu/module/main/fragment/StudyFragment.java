@@ -171,6 +171,7 @@ public class StudyFragment extends BaseFragment {
                 if (orgListBeans != null) {
                     orgBeans.addAll(orgListBeans);
                 }
+                if (mOrgPosition >= orgBeans.size()) mOrgPosition = 0;//所选组织已不在列表
                 initOrgPop();//刷新弹出框
                 // With no organisations the chain stops here. The group label, group popup and
                 // panels keep what they showed before.

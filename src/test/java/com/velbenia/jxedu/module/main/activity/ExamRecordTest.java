@@ -5,7 +5,9 @@ import static com.velbenia.jxedu.module.main.activity.ExamTest.popup;
 import static com.velbenia.jxedu.module.main.activity.ExamTest.row;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.os.SystemClock;
@@ -15,15 +17,20 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
+import com.alibaba.fastjson.JSON;
 import com.velbenia.jxedu.AppTestBase;
 import com.velbenia.jxedu.R;
+import com.velbenia.jxedu.common.bean.ExDataBean;
 import com.velbenia.jxedu.module.main.MainActivity;
+import com.velbenia.jxedu.module.main.bean.MainBean;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.lang.reflect.Field;
+import java.lang.reflect.Method;
 
 /** Exam record: the seed worker's levels (course ref 5001 done, 600 s), level course lists, scores. */
 public class ExamRecordTest extends AppTestBase {
@@ -124,5 +131,27 @@ public class ExamRecordTest extends AppTestBase {
         Activity project = openStarted(ExRecordListActivity.class).get();
         assertEquals("项目级安全教育", text(project, R.id.main_title));
         assertCourse(project, 0, "1、施工临时用电安全", "0分钟", "0%", R.color.btn_red);
+    }
+
+    /** A record without the company part, then one with no data: zeros shown, no level list opened. */
+    @Test
+    public void recordWithoutPartsShowsZerosAndOpensNoList() throws Exception {
+        loginAsSeedWorker();
+        ExamRecordActivity record = Robolectric.buildActivity(ExamRecordActivity.class).setup().get();
+        waitFor(() -> text(record, R.id.erg_jindu).equals("0/2"));
+        Method success = ExamRecordActivity.class.getDeclaredMethod("postSuccess", Integer.class, Object.class);
+        success.setAccessible(true);
+        ExDataBean<MainBean> answer = new ExDataBean<>();
+        answer.setData(JSON.parseObject("{\"org\":{\"gradeId\":\"4002\",\"studySumTime\":5,"
+                + "\"studyCount\":\"1\",\"totalCount\":\"2\"}}", MainBean.class));
+        success.invoke(record, 32, answer);
+        assertEquals("0/0", text(record, R.id.erc_jindu));
+        assertEquals("1/2", text(record, R.id.erp_jindu));
+        click(record, R.id.erc_ll);
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+
+        success.invoke(record, 32, new ExDataBean<MainBean>());
+        assertEquals("0/0", text(record, R.id.erp_jindu));
+        assertEquals("0时0分", text(record, R.id.erp_time));
     }
 }
