@@ -470,6 +470,13 @@ public class DateUtils {
     }
 
     /**
+     * The midnight that starts the day of time, in the default zone.
+     */
+    private static long startOfDay(long time) {
+        return time - (time + TimeZone.getDefault().getOffset(time)) % day;
+    }
+
+    /**
      * @param time 时间戳
      * @return
      */
@@ -477,7 +484,7 @@ public class DateUtils {
         long now = System.currentTimeMillis();
         // This floors time to its midnight in the default zone. The result is true only when now is
         // strictly between 24 h and 48 h after that floor.
-        long sub1 = time - (time + TimeZone.getDefault().getOffset(time)) % 86400000;
+        long sub1 = startOfDay(time);
         long sub3 = now - sub1;
         return sub3 > 86400000 && sub3 < 86400000 * 2;
     }
@@ -557,7 +564,7 @@ public class DateUtils {
             Date date = new Date();
             long lTime = date.getTime();
             // Tomorrow's midnight in the default zone; thistime is measured back from that point.
-            long now = lTime - (lTime + TimeZone.getDefault().getOffset(lTime)) % DateUtils.day + DateUtils.day;
+            long now = startOfDay(lTime) + DateUtils.day;
             long thistime = now - timestamp;
             long now1 = System.currentTimeMillis();
             String time[] = new String[3];
@@ -844,7 +851,7 @@ public class DateUtils {
 
         Date now = new Date();
         // 今天零点零分零秒的毫秒数
-        time = now.getTime() - (now.getTime() + TimeZone.getDefault().getOffset(now.getTime())) % (60 * 60 * 24 * 1000);
+        time = startOfDay(now.getTime());
 
         // This uses the same boundary as getDateDiff, tomorrow's midnight. Ages are counted back
         // from it, not from now.
@@ -925,7 +932,7 @@ public class DateUtils {
 
         Date now = new Date();
         // 今天零点零分零秒的毫秒数
-        time = now.getTime() - (now.getTime() + TimeZone.getDefault().getOffset(now.getTime())) % (60 * 60 * 24 * 1000);
+        time = startOfDay(now.getTime());
         long tomorrowTime = time + (60 * 60 * 24 * 1000);
         long dtime = tomorrowTime - date;// 比今天的毫秒数
 
@@ -1010,7 +1017,7 @@ public class DateUtils {
 
         // This gives the same boundary as time2China2, tomorrow's midnight. More than half a day
         // still left before it counts as morning, for example 14 h at 10:00.
-        long now = time - (time + TimeZone.getDefault().getOffset(time)) % DateUtils.day + DateUtils.day;
+        long now = startOfDay(time) + DateUtils.day;
 
         long tt = now - System.currentTimeMillis();
 
