@@ -1,7 +1,5 @@
 package com.velbenia.jxedu.common.net.retrofit;
 
-import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
-
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 
@@ -96,7 +94,7 @@ public class Post {
 
                     @Override
                     public void onError(Throwable e) {
-                        ThrowableExtension.printStackTrace(e);
+                        e.printStackTrace();
                         invokeFail(obj, postCode, 0, "网络连接出错", null);
                     }
 
@@ -129,7 +127,7 @@ public class Post {
 
                     @Override
                     public void onError(Throwable e) {
-                        ThrowableExtension.printStackTrace(e);
+                        e.printStackTrace();
                         invokeFail(obj, postCode, 0, "网络连接出错", null);
                     }
 
