@@ -67,7 +67,7 @@ public class GroupMacthPop extends PopupWindow {
 
         @Override
         protected void setupViewHolder(RecyclerViewHolder holder, int position, GroupBean t) {
-            TextView tv = (TextView) holder.getView(R.id.tv_item_project);
+            TextView tv = holder.getView(R.id.tv_item_project);
             tv.setText(t.getGroupName());
         }
     }

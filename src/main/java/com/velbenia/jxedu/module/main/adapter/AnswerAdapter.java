@@ -44,9 +44,9 @@ public class AnswerAdapter extends CommonAdapter<QuesBean.OptionListBean> {
     @SuppressLint("SetTextI18n")
     @Override
     protected void setupViewHolder(final RecyclerViewHolder mholder, final int position, final QuesBean.OptionListBean item) {
-        LinearLayout rl_aroot = (LinearLayout) mholder.getView(R.id.answer_root);
-        TextView tv_aindex = (TextView) mholder.getView(R.id.answer_index);
-        TextView tv_acontent = (TextView) mholder.getView(R.id.answer_content);
+        LinearLayout rl_aroot = mholder.getView(R.id.answer_root);
+        TextView tv_aindex = mholder.getView(R.id.answer_index);
+        TextView tv_acontent = mholder.getView(R.id.answer_content);
         tv_acontent.setText(item.getOptContent());
         // Check state is rebuilt from isSelect on every bind, so isSelect decides what is drawn.
         // isSelect must not be null here.

@@ -24,9 +24,9 @@ public class ExRecordAdapter extends CommonAdapter<GradeSourseBean.CourseListBea
     @SuppressLint("SetTextI18n")
     @Override
     protected void setupViewHolder(RecyclerViewHolder mholder, final int position, final GradeSourseBean.CourseListBean item) {
-        TextView tv_title = (TextView) mholder.getView(R.id.item_erl_title);
-        TextView tv_time = (TextView) mholder.getView(R.id.item_erl_time);
-        TextView tv_jindu = (TextView) mholder.getView(R.id.item_erl_jindu);
+        TextView tv_title = mholder.getView(R.id.item_erl_title);
+        TextView tv_time = mholder.getView(R.id.item_erl_time);
+        TextView tv_jindu = mholder.getView(R.id.item_erl_jindu);
 
         // Rows are numbered from 1, e.g. position 0 shows "1、".
         tv_title.setText((position + 1) + "、" + item.getCourseName());

@@ -31,7 +31,7 @@ public class ExamDetilAdapter extends CommonAdapter<QuesBean> {
     @SuppressLint("SetTextI18n")
     @Override
     protected void setupViewHolder(final RecyclerViewHolder mholder, final int position, final QuesBean item) {
-        TagTextView tv_title = (TagTextView) mholder.getView(R.id.item_ed_ques);
+        TagTextView tv_title = mholder.getView(R.id.item_ed_ques);
         List<String> tagList = new ArrayList<>();
         // A type other than "1", "2" or "3" gets no tag.
         switch (item.getType()){
@@ -51,7 +51,7 @@ public class ExamDetilAdapter extends CommonAdapter<QuesBean> {
         List<String> mlist = Arrays.asList(item.getAnswer().split(","));
 
 
-        RecyclerView rv_answers = (RecyclerView) mholder.getView(R.id.item_ed_answerrv);
+        RecyclerView rv_answers = mholder.getView(R.id.item_ed_answerrv);
         rv_answers.setLayoutManager(new LinearLayoutManager(context));
         // Only type "2" is multi-choice; every other type is handled as single-choice. A new
         // AnswerAdapter is built on every bind, so its selection tracking starts over each time.

@@ -39,7 +39,7 @@ public class ExamPopAdapter extends CommonAdapter<QuesBean> {
     @SuppressLint("SetTextI18n")
     @Override
     protected void setupViewHolder(RecyclerViewHolder mholder, int position, QuesBean item) {
-        TextView tv_index=(TextView) mholder.getView(R.id.expop_num);
+        TextView tv_index=mholder.getView(R.id.expop_num);
         tv_index.setText((position+1)+"");
         // The current item is always drawn gray, but its isRight is still recomputed from its
         // saved answer.

@@ -26,8 +26,8 @@ public class MediaPlayAdapter extends CommonAdapter<CourseInfoBean.AttachListBea
     @SuppressLint("SetTextI18n")
     @Override
     protected void setupViewHolder(final RecyclerViewHolder mholder, final int position, final CourseInfoBean.AttachListBean item) {
-        TextView tv_index=(TextView)mholder.getView(R.id.iplayer_tv) ;
-        RelativeLayout rl_index=(RelativeLayout)mholder.getView(R.id.iplayer_ll);
+        TextView tv_index=mholder.getView(R.id.iplayer_tv) ;
+        RelativeLayout rl_index=mholder.getView(R.id.iplayer_ll);
         // Labels are 1-based positions, not attachment ids.
         tv_index.setText(""+(position+1));
         // The highlight follows item.isSelect. This adapter never changes that flag, so the caller

@@ -28,11 +28,11 @@ public class StudyDetilAdapter extends CommonAdapter<GradeSourseBean.CourseListB
     @SuppressLint("SetTextI18n")
     @Override
     protected void setupViewHolder(RecyclerViewHolder mholder, final int position, final GradeSourseBean.CourseListBean item) {
-        TextView tv_index=(TextView)mholder.getView(R.id.item_sd_index);
-        TextView tv_title=(TextView)mholder.getView(R.id.item_sd_title);
-        TextView tv_time=(TextView)mholder.getView(R.id.item_sd_time);
-        TextView tv_cpvtv=(TextView)mholder.getView(R.id.item_sd_cpvtv);
-        CircleProgressView cv_progress=(CircleProgressView)mholder.getView(R.id.item_sd_cpv);
+        TextView tv_index=mholder.getView(R.id.item_sd_index);
+        TextView tv_title=mholder.getView(R.id.item_sd_title);
+        TextView tv_time=mholder.getView(R.id.item_sd_time);
+        TextView tv_cpvtv=mholder.getView(R.id.item_sd_cpvtv);
+        CircleProgressView cv_progress=mholder.getView(R.id.item_sd_cpv);
         tv_index.setText(""+(position+1));
         tv_title.setText(item.getCourseName());
         tv_time.setText(item.getStudyMinutes()+"分钟");
