@@ -19,6 +19,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.velbenia.jxedu.R;
+import com.velbenia.jxedu.common.Config;
 import com.velbenia.jxedu.common.base.BaseActivity;
 import com.velbenia.jxedu.common.bean.ExListBean;
 import com.velbenia.jxedu.common.event.StringEvent;
@@ -157,12 +158,12 @@ public class LoginActivity extends BaseActivity {
     }
 
     private void doLogin() {
-        String s = loginPhone.getText().toString().trim();
-        String s1 = loginPwd.getText().toString().trim();
-        if (TextUtils.isEmpty(s)) {
+        String phone = loginPhone.getText().toString().trim();
+        String password = loginPwd.getText().toString().trim();
+        if (TextUtils.isEmpty(phone)) {
             ToastUtils.showShortToast("请输入手机号!");
             loginStereoView.setItem(1);
-        } else if (TextUtils.isEmpty(s1)) {
+        } else if (TextUtils.isEmpty(password)) {
             ToastUtils.showShortToast("请输入密码!");
             loginStereoView.setItem(2);
         } else {
@@ -170,7 +171,7 @@ public class LoginActivity extends BaseActivity {
             loginPwdnext.startAnim();
             //登录
             onPost(101, "http://www.edu-app.example/jianzhumobile/mobile/", LoginApi.class,
-                    "logins", s, s1, "APP_CODE_PLACEHOLDER");
+                    "logins", phone, password, "APP_CODE_PLACEHOLDER");
         }
     }
 
@@ -195,11 +196,11 @@ public class LoginActivity extends BaseActivity {
         final ExListBean<LoginBean> listBean = (ExListBean<LoginBean>) result;
         LoginBean loginBean = listBean.getData().get(0);
         //登录成功保存信息
-        PrefUtils.setString("userid", loginBean.getUserId());
-        PrefUtils.setString("USERPHONE", loginBean.getPhone());
-        PrefUtils.setString("USERNAME", loginBean.getName());
-        PrefUtils.setString("USERHEAD", loginBean.getLogoUrl());
-        PrefUtils.setString("AccessToken", loginBean.getAccessToken());
+        PrefUtils.setString(Config.USERID, loginBean.getUserId());
+        PrefUtils.setString(Config.USERPHONE, loginBean.getPhone());
+        PrefUtils.setString(Config.USERNAME, loginBean.getName());
+        PrefUtils.setString(Config.USERHEAD, loginBean.getLogoUrl());
+        PrefUtils.setString(Config.AccessToken, loginBean.getAccessToken());
         //登录成功跳转
         loginPwdnext.gotoNew();
         startExitAnim();

@@ -127,10 +127,10 @@ public class MediaPlayActivity extends BaseActivity {
     }
 
     private void initPlayer(String title,String url){
-        RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(-1,660);
+        RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT,660);
         mp_video.setLayoutParams(lp);
         Jzvd.SAVE_PROGRESS = false;
-        mp_video.setUp(url, title ,0);
+        mp_video.setUp(url, title ,Jzvd.SCREEN_NORMAL);
         Glide.with(this).load(R.mipmap.bg_play).into(mp_video.thumbImageView);
     }
 

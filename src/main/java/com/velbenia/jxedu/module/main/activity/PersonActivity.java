@@ -17,6 +17,7 @@ import butterknife.OnClick;
 
 import com.bumptech.glide.Glide;
 import com.velbenia.jxedu.R;
+import com.velbenia.jxedu.common.Config;
 import com.velbenia.jxedu.common.base.BaseActivity;
 import com.velbenia.jxedu.common.bean.ExListBean;
 import com.velbenia.jxedu.common.utils.PictureUtil;
@@ -105,7 +106,7 @@ public class PersonActivity extends BaseActivity {
         Loader.dismiss();
         if (status == 56) {
             ExListBean bean = (ExListBean) o;
-            PrefUtils.setString("USERHEAD", ((PersonalHeadBean) bean.getData().get(0)).getLogoUrl());
+            PrefUtils.setString(Config.USERHEAD, ((PersonalHeadBean) bean.getData().get(0)).getLogoUrl());
         }
     }
 
@@ -128,7 +129,7 @@ public class PersonActivity extends BaseActivity {
 
     private void initPicker(int pos) {
         switch (pos) {
-            case 0:
+            case CHOOSE_PICTURE:
                 imagePicker.startGallery(this, new ImagePicker.Callback() {
                     @Override
                     public void onPickImage(Uri uri) {
@@ -153,7 +154,7 @@ public class PersonActivity extends BaseActivity {
                     }
                 });
                 break;
-            case 1:
+            case TAKE_PICTURE:
                 imagePicker.startCamera(this, new ImagePicker.Callback() {
                     @Override
                     public void onPickImage(Uri uri) {
@@ -199,10 +200,10 @@ public class PersonActivity extends BaseActivity {
 
     private void compress(Uri imgUri) {
         try {
-            String imgPaths = PictureUtil.getRealFilePath(this, imgUri);
+            String filePath = PictureUtil.getRealFilePath(this, imgUri);
             personHead.setImageURI(imgUri);
             Luban.with(this)
-                    .load(imgPaths)
+                    .load(filePath)
                     .setCompressListener(new OnCompressListener() {
                         @Override
                         public void onStart() {
@@ -236,7 +237,7 @@ public class PersonActivity extends BaseActivity {
                 String inputName = inputServer.getText().toString();
                 if (!TextUtils.isEmpty(inputName)) {
                     Loader.show(PersonActivity.this);
-                    PrefUtils.setString("USERNAME", inputName);
+                    PrefUtils.setString(Config.USERNAME, inputName);
                     personName.setText(getNames());
                     onPost(57, "http://www.course-host.example/jianzhumobile/mobile/", MainApi.class, "setName", getAccessToken(), inputName, "YOUR_APP_ID");
                     dialog.dismiss();

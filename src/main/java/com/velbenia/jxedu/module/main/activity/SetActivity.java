@@ -9,6 +9,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.velbenia.jxedu.R;
+import com.velbenia.jxedu.common.Config;
 import com.velbenia.jxedu.common.base.BaseActivity;
 import com.velbenia.jxedu.common.utils.ActivityUtils;
 import com.velbenia.jxedu.common.utils.PrefUtils;
@@ -60,11 +61,11 @@ public class SetActivity extends BaseActivity {
             case R.id.set_exit:
                 // Logout clears the stored session values before the login screen starts, so that
                 // screen finds no token. finish then closes this screen.
-                PrefUtils.setString("userid",null);
-                PrefUtils.setString("USERPHONE", null);
-                PrefUtils.setString("USERNAME", null);
-                PrefUtils.setString("USERHEAD", null);
-                PrefUtils.setString("AccessToken", null);
+                PrefUtils.setString(Config.USERID,null);
+                PrefUtils.setString(Config.USERPHONE, null);
+                PrefUtils.setString(Config.USERNAME, null);
+                PrefUtils.setString(Config.USERHEAD, null);
+                PrefUtils.setString(Config.AccessToken, null);
                 ActivityUtils.getInstance().exit();
                 startActivity(new Intent(this, LoginActivity.class));
                 finish();
