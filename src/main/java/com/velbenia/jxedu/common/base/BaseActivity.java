@@ -158,8 +158,8 @@ public abstract class BaseActivity extends AppCompatActivity {
         Post.post(wcfid, servicesName, objectClass, method, this, params);
     }
 
-    protected <T> void onPost(int wcfid, Object AccessToken, String servicesName, Class<?> objectClass, String method, Object... params) {
-        Post.post(wcfid, AccessToken, servicesName, objectClass, method, this, params);
+    protected <T> void onPost(int wcfid, Object args, String servicesName, Class<?> objectClass, String method, Object... params) {
+        Post.post(wcfid, args, servicesName, objectClass, method, this, params);
     }
 
     public void onPost() {

@@ -523,8 +523,7 @@ public class DateUtils {
         Date endDate = new Date();
         // Integer division truncates toward zero. Any difference within ±24 h gives 0, and 24–48 h
         // in the past gives -1. Results are 0 for today, 1 for yesterday and 2 for anything else.
-        Long diff = (startTime - endDate.getTime()) / (24 * 60 * 60 * 1000);
-        int day = diff.intValue();
+        int day = (int) ((startTime - endDate.getTime()) / (24 * 60 * 60 * 1000));
         if (day == 0) {
             return 0;
         } else if (day == -1) {
@@ -837,11 +836,7 @@ public class DateUtils {
     private static int getTime(long dtime, double denominator) {
 
         // This rounds up, so 1.5 hours (5,400,000 ms) shows as "2小时前".
-        double temp0 = dtime / denominator;
-
-        int temp1 = (int) Math.ceil(temp0);
-
-        return temp1;
+        return (int) Math.ceil(dtime / denominator);
     }
 
 
@@ -951,17 +946,17 @@ public class DateUtils {
     /**
      * 开始挑战赛挑战生效时间
      *
-     * @param dateString
-     * @param hour
+     * @param startTime
+     * @param days
      * @return
      */
-    public static String kaishiBaFormat(long dateString, long hour) {
+    public static String kaishiBaFormat(long startTime, long days) {
 
         long nowm = System.currentTimeMillis();
 
         // The second argument is scaled by a full day of milliseconds. result is the time left
-        // until dateString plus that many days.
-        long result = dateString + (hour * 24 * 60 * 60 * 1000) - nowm;
+        // until startTime plus that many days.
+        long result = startTime + (days * 24 * 60 * 60 * 1000) - nowm;
 
         long day = result / (60 * 60 * 24 * 1000);
         long hours = (result % (60 * 60 * 24 * 1000)) / (60 * 60 * 1000);
@@ -1030,16 +1025,16 @@ public class DateUtils {
     /**
      * 将时间段转化为 时:分:秒
      *
-     * @param mles
+     * @param millis
      * @return
      */
-    public static String computeNum(long mles) {
+    public static String computeNum(long millis) {
         // Hours are not capped at 24, and each field is zero-padded to two digits. For example,
         // 3,723,000 ms gives "01:02:03".
-        int hour = (int) (mles / (1000 * 60 * 60));
-        long sunTime = mles % (1000 * 60 * 60);
-        int minute = (int) (sunTime / (1000 * 60));
-        int second = (int) ((sunTime % (1000 * 60)) / 1000);
+        int hour = (int) (millis / (1000 * 60 * 60));
+        long hourRest = millis % (1000 * 60 * 60);
+        int minute = (int) (hourRest / (1000 * 60));
+        int second = (int) ((hourRest % (1000 * 60)) / 1000);
         String hourText = null;
         String minuteText = null;
         String secondText = null;

@@ -126,7 +126,7 @@ public class ExamDetilActivity extends BaseActivity {
                     ed_pre.setClickable(true);
                     ed_next.setClickable(true);
                     currentPos = lm.findFirstVisibleItemPosition();
-                    edNum.setText("第" + String.valueOf(currentPos + 1) + "题");
+                    edNum.setText("第" + (currentPos + 1) + "题");
                     if (currentPos == 0) {
                         ed_pre.setVisibility(View.GONE);
                         ed_next.setVisibility(View.VISIBLE);

@@ -238,15 +238,15 @@ public class ProfileActivity extends BaseActivity {
         // Accepts exactly 15 digits, exactly 18 digits, or 17 digits followed by an x or X.
         // String.matches must cover the whole string, so no anchors are needed.
         String regularExpression = "[0-9]{17}[xX]";
-        boolean idCard15 =  idCard.matches(regularExpression);
+        boolean idCard18x =  idCard.matches(regularExpression);
 
         regularExpression =  "[0-9]{15}";
-        boolean idCard18 =  idCard.matches(regularExpression);
+        boolean idCard15 =  idCard.matches(regularExpression);
 
         regularExpression =  "[0-9]{18}";
-        boolean idCard_18 =  idCard.matches(regularExpression);
+        boolean idCard18 =  idCard.matches(regularExpression);
 
-        return idCard15 || idCard18 || idCard_18;
+        return idCard18x || idCard15 || idCard18;
 
     }
 

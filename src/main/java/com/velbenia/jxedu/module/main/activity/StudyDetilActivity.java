@@ -65,8 +65,8 @@ public class StudyDetilActivity extends BaseActivity {
 
     private String orgid;
     private String gradeId;
-    private List<GradeSourseBean.CourseListBean> beanList = new ArrayList<GradeSourseBean.CourseListBean>();
-    private List<GroupBean> groupBeans = new ArrayList<GroupBean>();
+    private List<GradeSourseBean.CourseListBean> beanList = new ArrayList<>();
+    private List<GroupBean> groupBeans = new ArrayList<>();
     private boolean isSecond;
     private int currentPos;
 
@@ -210,8 +210,7 @@ public class StudyDetilActivity extends BaseActivity {
 
     @Override
     protected void postSuccess(Integer method, Object callBackData) {
-        int status = method;
-        switch (status) {
+        switch (method) {
             case 13:
                 GradeSourseBean data = ((ExDataBean<GradeSourseBean>) callBackData).getData();
                 if (data != null) initUI(data);
@@ -219,14 +218,13 @@ public class StudyDetilActivity extends BaseActivity {
                 Loader.dismiss();
                 break;
             case 111:
-                ExListBean<GroupBean> groupBeanList = (ExListBean<GroupBean>) callBackData;
-                List<GroupBean> data2 = groupBeanList.getData();
-                if (data2 != null && !data2.isEmpty()) {
+                List<GroupBean> groupList = ((ExListBean<GroupBean>) callBackData).getData();
+                if (groupList != null && !groupList.isEmpty()) {
 
                     groupBeans.clear();
-                    groupBeans.addAll(data2);
+                    groupBeans.addAll(groupList);
                     sdTl.removeAllTabs();
-                    for (GroupBean group : data2) {
+                    for (GroupBean group : groupList) {
 
                         sdTl.addTab(sdTl.newTab().setText(group.getGroupName()));
                     }
@@ -240,12 +238,11 @@ public class StudyDetilActivity extends BaseActivity {
                 }
                 break;
             case 112:
-                ExDataBean<MainBean> callBackData1 = (ExDataBean<MainBean>) callBackData;
-                MainBean data1 = (MainBean) callBackData1.getData();
-                if (data1 != null && data1.getGroup() != null)
+                MainBean record = ((ExDataBean<MainBean>) callBackData).getData();
+                if (record != null && record.getGroup() != null)
                     onPost(13, "http://api.eduapp.example/jianzhumobile/mobile/", MainApi.class,
                             "getGradeCourseList", getAccessToken(), orgid,
-                            data1.getGroup().getGradeId(), level
+                            record.getGroup().getGradeId(), level
                             , "ANDROID_APP_PLACEHOLDER");
                 else {
                     sdSrl.setRefreshing(false);

@@ -99,7 +99,7 @@ public interface MainApi {
      * (post)
      *
      * @param accessToken
-     * @param cresId
+     * @param crefId
      * @param studySecond
      * @param crecordId
      * @param finished
@@ -112,7 +112,7 @@ public interface MainApi {
     @FormUrlEncoded
     @POST("eduExam/studyCourse.do")
     Observable<BaseBean> studyCourse(@Field("accessToken") String accessToken,
-                                     @Field("crefId") String cresId,
+                                     @Field("crefId") String crefId,
                                      @Field("studySecond") String studySecond,
                                      @Field("crecordId") String crecordId,
                                      @Field("finished") String finished,

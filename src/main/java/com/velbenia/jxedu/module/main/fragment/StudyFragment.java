@@ -163,8 +163,7 @@ public class StudyFragment extends BaseFragment {
     protected void postSuccess(Integer requestCode, Object result) {
         switch (requestCode) {
             case 10:
-                ExListBean exListBean = (ExListBean) result;
-                List<OrgBean> orgListBeans = exListBean.getData();//获取组织
+                List<OrgBean> orgListBeans = ((ExListBean) result).getData();//获取组织
                 // The list is cleared before adding, so a null data list leaves it empty instead
                 // of holding the previous organisations.
                 orgBeans.clear();
@@ -189,11 +188,10 @@ public class StudyFragment extends BaseFragment {
                 break;
             case 11:
                 //班级刷新
-                ExListBean exListBean11 = (ExListBean) result;
-                List<GroupBean> bean11s = exListBean11.getData();
+                List<GroupBean> groupListBeans = ((ExListBean) result).getData();
                 groupBeans.clear();
-                if (bean11s != null) {
-                    groupBeans.addAll(bean11s);
+                if (groupListBeans != null) {
+                    groupBeans.addAll(groupListBeans);
                 }
                 if (mGroupPosition >= groupBeans.size()) mGroupPosition = 0;//所选班组已不在列表
                 initGroupPop();//刷新弹出框
@@ -213,8 +211,7 @@ public class StudyFragment extends BaseFragment {
                 break;
             case 12:
                 //班级数据就绪+初始化
-                ExDataBean exDataBean = (ExDataBean) result;
-                mainBean = (MainBean) exDataBean.getData();
+                mainBean = (MainBean) ((ExDataBean) result).getData();
                 // Null data leaves the panels as they were, but refresh and loader are still
                 // stopped.
                 if (mainBean != null) {
